@@ -1,0 +1,13 @@
+// Stand-in for the Appodeal ad service's rewarded video callbacks.
+package com.appodeal.ads;
+
+public interface RewardedVideoCallbacks {
+    void onRewardedVideoLoaded(boolean isPrecache);
+    void onRewardedVideoFailedToLoad();
+    void onRewardedVideoShown();
+    void onRewardedVideoShowFailed();
+    void onRewardedVideoFinished(double amount, String name);
+    void onRewardedVideoClosed(boolean finished);
+    void onRewardedVideoExpired();
+    void onRewardedVideoClicked();
+}
