@@ -96,8 +96,8 @@ public class WitherStormStartMcpe extends j_2 {
                             // NEW_TASK starts the game in its own task rather than on top of this
                             // activity's stack.
                             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(launchIntent);
                         }
-                        startActivity(launchIntent);
                         dialog.dismiss();
                     }
                 });
@@ -278,7 +278,8 @@ findViewById(R.id.startMcpeBrn).setOnClickListener(new View.OnClickListener(){
 								public void onRewardedVideoClicked() {}
 								@Override
 								public void onRewardedVideoClosed(boolean p1) {
-									showLaunchDialog();
+									// A finished video has already shown it in onRewardedVideoFinished.
+									if(!p1) showLaunchDialog();
 								}
 								@Override
 								public void onRewardedVideoExpired() {}

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -40,16 +41,17 @@ public class WitherStormUnzipMods extends j_2 {
 	/**
 	 * This only forwards to unzipMods on the given activity.
 	 */
-	public static void runUnzip(WitherStormUnzipMods activity){
-		activity.unzipMods();
+	public static boolean runUnzip(WitherStormUnzipMods activity){
+		return activity.unzipMods();
 	}
 	
 	
 	/**
 	 * Copies the bundled wither_storm.zip asset into the cache directory, then extracts it under
-	 * games/com.mojang on external storage, all on the calling thread.
+	 * games/com.mojang on external storage, all on the calling thread. Returns whether the
+	 * extraction succeeded.
 	 */
-	public final void unzipMods(){
+	public final boolean unzipMods(){
 		String source = getCacheDir() + "/wither_storm.zip";
 		File file = new File(source);
 		// An existing cached copy is reused as it is, so a changed asset is only picked up once
@@ -69,8 +71,8 @@ public class WitherStormUnzipMods extends j_2 {
 				fileOutputStream.close();
 			} catch(Exception e){
 				// Failure to copy the asset is rethrown unchecked, which stops the caller.
-				// Failures during extraction below are only printed, and the caller still moves
-				// on.
+				// Failures during extraction below are printed, shown in a toast and returned as
+				// false, so the caller stays on this screen.
 				throw new RuntimeException(e);
 			}
 		}
@@ -86,7 +88,10 @@ public class WitherStormUnzipMods extends j_2 {
 			zipFile.a(dest);
 		} catch(Exception e){
 			e.printStackTrace();
+			Toast.makeText(this, "Install failed", Toast.LENGTH_LONG).show();
+			return false;
 		}
+		return true;
 	}
 	
 	@Override
@@ -142,12 +147,12 @@ public class WitherStormUnzipMods extends j_2 {
 				@Override
 				public void onClick(View p1) {
 
-					// With the permission already granted, extraction and the move to the launch
-					// screen happen right away. Otherwise the permission is requested with code 1,
-					// and onRequestPermissionsResult repeats the same two steps.
+					// With the permission already granted, extraction and, once it succeeds, the move
+					// to the launch screen happen right away. Otherwise the permission is requested
+					// with code 1, and onRequestPermissionsResult repeats the same two steps.
 					if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-						runUnzip(WitherStormUnzipMods.this);
+						if (!runUnzip(WitherStormUnzipMods.this)) return;
 						startActivity(new Intent(context, WitherStormStartMcpe.class));
 						finish();
 					} else {
@@ -161,7 +166,7 @@ public class WitherStormUnzipMods extends j_2 {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// The result arrays are empty when the request was cancelled
 		if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			unzipMods();
+			if (!unzipMods()) return;
 			
 			
 			startActivity(new Intent(this, WitherStormStartMcpe.class));

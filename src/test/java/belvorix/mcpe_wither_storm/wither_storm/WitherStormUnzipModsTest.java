@@ -14,6 +14,7 @@ import android.os.Environment;
 import app.ads.util.AdHelper;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WitherStormUnzipModsTest {
@@ -53,6 +55,17 @@ public class WitherStormUnzipModsTest {
         WitherStormUnzipMods screen = screen(1);
         screen.findViewById(R.id.btnDownloadInstall).performClick();
         assertInstalledAndStartScreenOpened(screen);
+    }
+
+    @Test
+    public void failedExtractionStaysOnTheModScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
+        WitherStormUnzipMods screen = screen(1);
+        Files.write(new File(screen.getCacheDir(), "wither_storm.zip").toPath(), new byte[] {1, 2, 3});
+        screen.findViewById(R.id.btnDownloadInstall).performClick();
+        assertEquals("Install failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
