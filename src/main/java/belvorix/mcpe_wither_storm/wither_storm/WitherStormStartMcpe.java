@@ -19,11 +19,11 @@ import b.b.k.j_2;
 
 import c.h.a.e_2;
 import c.h.a.f_2;
-import c.p.a.v;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.squareup.picasso.Picasso;
 
 public class WitherStormStartMcpe extends j_2 {
 	
@@ -186,24 +186,24 @@ else
         
         if(num==1){
         	String modImageUrl = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL1dpdGhlclN0b3JtMDEucG5n");
-        	v.d().e(modImageUrl).b(modImage, null);
+        	Picasso.with(this).load(modImageUrl).into(modImage);
         	
         	
         }else if(num==2){
         	String modImageUrl = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL1dpdGhlclN0b3JtMDIucG5n");
-        	v.d().e(modImageUrl).b(modImage, null);
+        	Picasso.with(this).load(modImageUrl).into(modImage);
         } else if(num == 3){
         	String modImageUrl = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL1dpdGhlclN0b3JtMDMucG5n");
-        	v.d().e(modImageUrl).b(modImage, null);
+        	Picasso.with(this).load(modImageUrl).into(modImage);
         }
         
         
         String activateUrl1 = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL21vZGFjdGl2YXRlMDEucG5n");
-        v.d().e(activateUrl1).b(modActivate1, null);
+        Picasso.with(this).load(activateUrl1).into(modActivate1);
         String activateUrl2 = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL21vZGFjdGl2YXRlMDIucG5n");
-        v.d().e(activateUrl2).b(modActivate2, null);
+        Picasso.with(this).load(activateUrl2).into(modActivate2);
         String activateUrl3 = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL21vZGFjdGl2YXRlMDMucG5n");
-        v.d().e(activateUrl3).b(modActivate3, null);
+        Picasso.with(this).load(activateUrl3).into(modActivate3);
 
         
 //************************Giving an alert message after download**********************************************************//

@@ -18,9 +18,8 @@ import app.ads.util.AdHelper;
 import b.b.k.j_2;
 import b.h.e.a_2;
 
-import c.p.a.v;
-
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
+import com.squareup.picasso.Picasso;
 
 import f.a.a.a.b_2;
 
@@ -122,21 +121,21 @@ public class WitherStormUnzipMods extends j_2 {
         // own content.
         if(num==1){
         	String modImageUrl = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL1dpdGhlclN0b3JtMDEucG5n");
-        	v.d().e(modImageUrl).b(mainImage, null);
+        	Picasso.with(this).load(modImageUrl).into(mainImage);
 			String modDescription = "WITHER STORM! Yes! I brought you the wither storm! This addon restore it greatly! Let me present this addon for you !Wither storm has 6 stages. You can kill it if you are enough strong and clever.";
         	descriptionText.setText(modDescription);
         	
         	
         }else if(num==2){
         	String modImageUrl = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL1dpdGhlclN0b3JtMDIucG5n");
-        	v.d().e(modImageUrl).b(mainImage, null);
+        	Picasso.with(this).load(modImageUrl).into(mainImage);
 			String modDescription = "Add-on The Wither Storm Boss is spawned just the same way as the normal wither boss. In this game you will need four soul sands and three wither skulls to spawn it. Much larger than the normal wither boss and as a result also much stronger. Most likely impossible to defeat this boss all by yourself. But if you do, be sure to let us know in the comments how you did it!";
         	descriptionText.setText(modDescription);
         	
         	
         } else if(num == 3){
         	String modImageUrl = AdHelper.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9HbG92a2pudmZrL1dpdGhlclN0b3JtMDMucG5n");
-        	v.d().e(modImageUrl).b(mainImage, null);
+        	Picasso.with(this).load(modImageUrl).into(mainImage);
 			String modDescription = "This add-on adds Wither Storm Boss is spawned just the same way as the normal wither boss. In this game you will need four soul sands and three wither skulls to spawn it.The easiest way to get this boss is with your friends, but you should always try it alone. Alone, you must always monitor your health and distance. If you can overpower this BOSS yourself then surely tell us how you did it. And try not to fight the nemes near your house, most likely after the fight with the boss your house will turn into nothing.";
         	descriptionText.setText(modDescription);
         }
