@@ -21,11 +21,11 @@ import b.h.e.a_2;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.squareup.picasso.Picasso;
 
-import f.a.a.a.b_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+
+import net.lingala.zip4j.core.ZipFile;
 
 public class WitherStormUnzipMods extends j_2 {
 	
@@ -81,10 +81,10 @@ public class WitherStormUnzipMods extends j_2 {
 		// WRITE_EXTERNAL_STORAGE is granted.
 		String dest = Environment.getExternalStorageDirectory().getAbsolutePath() + "/games/com.mojang/";
 		try{
-			b_2 zipFile = new b_2(source);
-			if(zipFile.b())
-				zipFile.d("");
-			zipFile.a(dest);
+			ZipFile zipFile = new ZipFile(source);
+			if(zipFile.isEncrypted())
+				zipFile.setPassword("");
+			zipFile.extractAll(dest);
 		} catch(Exception e){
 			e.printStackTrace();
 			Toast.makeText(this, "Install failed", Toast.LENGTH_LONG).show();
