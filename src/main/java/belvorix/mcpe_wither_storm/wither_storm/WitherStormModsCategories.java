@@ -1,13 +1,12 @@
 package belvorix.mcpe_wither_storm.wither_storm;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
 import app.ads.util.AdHelper;
 
-import b.b.k.j_2;
-
-public class WitherStormModsCategories extends j_2 {
+public class WitherStormModsCategories extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -1,5 +1,6 @@
 package belvorix.mcpe_wither_storm.wither_storm;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import app.ads.util.AdHelper;
 
 import b.b.k.g_2;
-import b.b.k.j_2;
 
 import c.h.a.e_2;
 import c.h.a.f_2;
@@ -25,7 +25,7 @@ import com.appodeal.ads.RewardedVideoCallbacks;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.squareup.picasso.Picasso;
 
-public class WitherStormStartMcpe extends j_2 {
+public class WitherStormStartMcpe extends Activity {
 	
     public AlertDialog dialog;
 

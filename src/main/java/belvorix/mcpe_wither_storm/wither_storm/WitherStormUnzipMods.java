@@ -1,5 +1,6 @@
 package belvorix.mcpe_wither_storm.wither_storm;
 
+import android.app.Activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import app.ads.util.AdHelper;
 
-import b.b.k.j_2;
 import b.h.e.a_2;
 
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
@@ -27,7 +27,7 @@ import java.io.InputStream;
 
 import net.lingala.zip4j.core.ZipFile;
 
-public class WitherStormUnzipMods extends j_2 {
+public class WitherStormUnzipMods extends Activity {
 	
 	
 	public TextView descriptionText;
