@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import app.ads.util.AdHelper;
 
-import b.b.k.g_2;
 
 import c.h.a.e_2;
 import c.h.a.f_2;
@@ -227,17 +226,14 @@ android.content.DialogInterface.OnClickListener onClickListener;
 
         // This alert is built and shown on every onCreate, so it appears again whenever the
         // activity is recreated.
-        final g_2.a_2 alert=new g_2.a_2(this);//declares dialog box.
-        alert.a.f="Download Complete!";
-        alert.a.h="If you like this app, please rate us 5 stars in Google Play";
-        alert.a.i="RATE APP";//set positive button text.
-        alert.a.j=onClickListener;
-        alert.a.k="No!";//set negative button text.
-
-        alert.a.l=null;
+        final AlertDialog.Builder alert=new AlertDialog.Builder(this);//declares dialog box.
+        alert.setTitle("Download Complete!");
+        alert.setMessage("If you like this app, please rate us 5 stars in Google Play");
+        alert.setPositiveButton("RATE APP", onClickListener);//set positive button text.
+        alert.setNegativeButton("No!", null);//set negative button text.
         //show the dialog box.
-        g_2 dialog=alert.a();
-        dialog.show();
+        AlertDialog rateDialog=alert.create();
+        rateDialog.show();
 
 
 
