@@ -16,8 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import app.ads.util.AdHelper;
 
-import b.h.e.a_2;
-
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.squareup.picasso.Picasso;
 
@@ -155,7 +153,7 @@ public class WitherStormUnzipMods extends Activity {
 						startActivity(new Intent(context, WitherStormStartMcpe.class));
 						finish();
 					} else {
-						a_2.e(WitherStormUnzipMods.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+						requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 					}
 				}
 			});
