@@ -63,13 +63,13 @@ public class WitherStormStartMcpe extends Activity {
         if (installed)
         {
         	
-            AlertDialog.Builder ad = new AlertDialog.Builder(WitherStormStartMcpe.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(WitherStormStartMcpe.this);
             View view;
 
             view = getLayoutInflater().inflate(R.layout.witherstormmodappdialog, null);
 
-            ad.setView(view);
-            dialog = ad.create();
+            builder.setView(view);
+            dialog = builder.create();
             dialog.setCancelable(true);
             dialog.show();
             Button launchGame, cancel;
@@ -110,10 +110,10 @@ public class WitherStormStartMcpe extends Activity {
 }
 else
 {
-	final AlertDialog.Builder des = new AlertDialog.Builder(WitherStormStartMcpe.this);
+	final AlertDialog.Builder builder = new AlertDialog.Builder(WitherStormStartMcpe.this);
 	View view = getLayoutInflater().inflate(R.layout.witherstormmodappdialog, null);
-	des.setView(view);
-	dialog = des.create();
+	builder.setView(view);
+	dialog = builder.create();
 	dialog.setCancelable(true);
 	dialog.show(); 
 
@@ -273,9 +273,9 @@ findViewById(R.id.startMcpeBrn).setOnClickListener(new View.OnClickListener(){
 								@Override
 								public void onRewardedVideoClicked() {}
 								@Override
-								public void onRewardedVideoClosed(boolean p1) {
+								public void onRewardedVideoClosed(boolean finished) {
 									// A finished video has already shown it in onRewardedVideoFinished.
-									if(!p1) showLaunchDialog();
+									if(!finished) showLaunchDialog();
 								}
 								@Override
 								public void onRewardedVideoExpired() {}
