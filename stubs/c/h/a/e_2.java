@@ -34,9 +34,9 @@ public class e_2 {
         b.setOnClickListener(v -> g.a(this));
         c_4.setOnClickListener(v -> h.a(this));
         LinearLayout buttons = new LinearLayout(context);
-        buttons.addView(c_4, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(c_4, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(f, new LinearLayout.LayoutParams(16, 0));
-        buttons.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(b, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(text);
