@@ -36,14 +36,6 @@ public class WitherStormUnzipMods extends Activity {
 	
 	
 	/**
-	 * This only forwards to unzipMods on the given activity.
-	 */
-	public static boolean runUnzip(WitherStormUnzipMods activity){
-		return activity.unzipMods();
-	}
-	
-	
-	/**
 	 * Copies the bundled wither_storm.zip asset into the cache directory, then extracts it under
 	 * games/com.mojang on external storage, all on the calling thread. Returns whether the
 	 * extraction succeeded.
@@ -149,7 +141,7 @@ public class WitherStormUnzipMods extends Activity {
 					// with code 1, and onRequestPermissionsResult repeats the same two steps.
 					if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-						if (!runUnzip(WitherStormUnzipMods.this)) return;
+						if (!unzipMods()) return;
 						startActivity(new Intent(context, WitherStormStartMcpe.class));
 						finish();
 					} else {
