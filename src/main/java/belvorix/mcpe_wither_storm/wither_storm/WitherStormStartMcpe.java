@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import app.ads.util.AdHelper;
 
-
 import c.h.a.e_2;
 import c.h.a.f_2;
 

@@ -1,7 +1,7 @@
 package belvorix.mcpe_wither_storm.wither_storm;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
